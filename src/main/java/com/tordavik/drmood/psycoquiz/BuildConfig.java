@@ -8,4 +8,6 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 20;
   public static final String VERSION_NAME = "1.2";
   public static final boolean allQuestions = false;
+  public static final String MOOD_SERVICE_URL = "http://localhost:8391/";
+  public static final String MOODWALK_CONNECT_URL = "http://localhost:8392/";
 }

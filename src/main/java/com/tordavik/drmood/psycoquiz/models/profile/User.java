@@ -154,7 +154,7 @@ public class User
 
 	public GENDER getGender()
 	{
-		return GENDER.FEMALE;
+		return this.gender;
 	}
 
 	public void setGender(GENDER gender)

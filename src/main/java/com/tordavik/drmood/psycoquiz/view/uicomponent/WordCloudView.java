@@ -1,4 +1,4 @@
-package com.tordavik.drmood.psycoquiz.view.layouts;
+package com.tordavik.drmood.psycoquiz.view.uicomponent;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,23 +18,23 @@ import java.util.Random;
  * Draws its texts at random spots. For each text it keeps the candidate spot that lies furthest
  * from the spots already used.
  */
-public class WordCloud extends View {
+public class WordCloudView extends View {
     private int w, h;
     private List<String> texts;
     private Paint paint;
 
-    public WordCloud(Context context, AttributeSet attrs, int defStyleAttr) {
+    public WordCloudView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public WordCloud(Context context, AttributeSet attrs) {
+    public WordCloudView(Context context, AttributeSet attrs) {
         // Only this constructor sets the background and creates the paint.
         super(context, attrs);
         setBackgroundResource(R.drawable.words_cloud);
         paint = new Paint();
     }
 
-    public WordCloud(Context context) {
+    public WordCloudView(Context context) {
         super(context);
     }
 

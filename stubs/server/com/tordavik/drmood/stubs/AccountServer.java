@@ -1,0 +1,243 @@
+/*
+ * Stand-in for the MoodWalk Connect account service of moodwalkconnect/services/MoodwalkConnectService
+ * (POST auth, POST auth/sign_in, DELETE auth/sign_out).
+ * A small HTTP server on localhost that keeps accounts and open sessions in memory: it creates
+ * accounts from the Account JSON it is sent, signs in by e-mail and password or by the Facebook
+ * token an account was created with, hands out a new random access token per session, and ends
+ * the session named by the "access-token" request header.
+ */
+package com.tordavik.drmood.stubs;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class AccountServer {
+
+    private static final String PROVIDER_EMAIL = "email";
+    private static final String PROVIDER_FACEBOOK = "facebook";
+
+    /** One stored account, as it was created. */
+    private static class StoredAccount {
+        String firstName;
+        String lastName;
+        String email;
+        String password;
+        String facebookToken;
+        String gender;
+        String provider;
+    }
+
+    private final int port;
+    private final SecureRandom random = new SecureRandom();
+    private final List<StoredAccount> accounts = new ArrayList<>();
+    private final Map<String, StoredAccount> sessions = new HashMap<>();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public AccountServer(int port) {
+        this.port = port;
+    }
+
+    /** Binds localhost:port and serves on daemon threads. */
+    public synchronized void start() throws IOException {
+        executor = Executors.newCachedThreadPool(QuizDataServer.daemonThreads("account-server"));
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.setExecutor(executor);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        QuizDataServer.startOnDaemonThread(server);
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            if ("POST".equals(method) && "/auth".equals(path)) {
+                JsonObject user = readUser(exchange);
+                if (user == null) send(exchange, 400, error("Requête invalide"));
+                else createAccount(exchange, user);
+            } else if ("POST".equals(method) && "/auth/sign_in".equals(path)) {
+                JsonObject user = readUser(exchange);
+                if (user == null) send(exchange, 400, error("Requête invalide"));
+                else signIn(exchange, user);
+            } else if ("DELETE".equals(method) && "/auth/sign_out".equals(path)) {
+                signOut(exchange);
+            } else {
+                send(exchange, 404, error("Ressource inconnue"));
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /* Endpoints
+    ---------------------------------------------------------------------------- */
+
+    private void createAccount(HttpExchange exchange, JsonObject user) throws IOException {
+        StoredAccount account = new StoredAccount();
+        account.firstName = string(user, "first_name");
+        account.lastName = string(user, "last_name");
+        account.email = string(user, "email");
+        account.gender = string(user, "gender");
+        account.provider = string(user, "provider");
+        if (PROVIDER_FACEBOOK.equals(account.provider))
+            account.facebookToken = string(user, "access_token");
+        else
+            account.password = string(user, "password");
+
+        String token = null;
+        synchronized (this) {
+            if (account.email == null || findByEmail(account.email) == null) {
+                accounts.add(account);
+                token = openSession(account);
+            }
+        }
+        if (token == null) {
+            send(exchange, 422, error("Un compte existe déjà pour cet e-mail"));
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", token);
+        send(exchange, 200, body);
+    }
+
+    private void signIn(HttpExchange exchange, JsonObject user) throws IOException {
+        JsonObject reply = null;
+        synchronized (this) {
+            StoredAccount account = null;
+            if (PROVIDER_FACEBOOK.equals(string(user, "provider"))) {
+                String facebookToken = string(user, "access_token");
+                for (StoredAccount candidate : accounts) {
+                    if (PROVIDER_FACEBOOK.equals(candidate.provider) && facebookToken != null
+                            && facebookToken.equals(candidate.facebookToken)) {
+                        account = candidate;
+                        break;
+                    }
+                }
+            } else {
+                StoredAccount candidate = findByEmail(string(user, "email"));
+                String password = string(user, "password");
+                if (candidate != null && PROVIDER_EMAIL.equals(candidate.provider)
+                        && password != null && password.equals(candidate.password)) {
+                    account = candidate;
+                }
+            }
+            if (account != null) {
+                reply = new JsonObject();
+                reply.addProperty("first_name", account.firstName);
+                reply.addProperty("last_name", account.lastName);
+                reply.addProperty("email", account.email);
+                reply.addProperty("gender", account.gender);
+                reply.addProperty("provider", account.provider);
+                reply.addProperty("access_token", openSession(account));
+            }
+        }
+        if (reply == null) {
+            send(exchange, 401, error("Identifiants incorrects"));
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.add("user", reply);
+        send(exchange, 200, body);
+    }
+
+    private void signOut(HttpExchange exchange) throws IOException {
+        String token = exchange.getRequestHeaders().getFirst("access-token");
+        boolean existed;
+        synchronized (this) {
+            existed = token != null && sessions.remove(token) != null;
+        }
+        if (existed) send(exchange, 200, new JsonObject());
+        else send(exchange, 404, error("Session inconnue"));
+    }
+
+    /* Helpers
+    ---------------------------------------------------------------------------- */
+
+    private StoredAccount findByEmail(String email) {
+        if (email == null) return null;
+        for (StoredAccount account : accounts) {
+            if (email.equalsIgnoreCase(account.email)) return account;
+        }
+        return null;
+    }
+
+    private String openSession(StoredAccount account) {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) token.append(String.format("%02x", b));
+        sessions.put(token.toString(), account);
+        return token.toString();
+    }
+
+    /** The "user" object of an Account JSON body, or null when the body is not one. */
+    private static JsonObject readUser(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = in.read(chunk)) != -1) buffer.write(chunk, 0, n);
+        try {
+            JsonElement json = JsonParser.parseString(new String(buffer.toByteArray(), StandardCharsets.UTF_8));
+            if (!json.isJsonObject()) return null;
+            JsonElement user = json.getAsJsonObject().get("user");
+            return user != null && user.isJsonObject() ? user.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("errors", message);
+        return body;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject json) throws IOException {
+        byte[] body = json.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+}
