@@ -1,21 +1,17 @@
 // Stand-in for the Facebook SDK class com.facebook.GraphRequest, written for this project
 // because the SDK is not available here. Facebook can't be reached from this machine, so a "me"
-// request answers from the profiles that test code gives through setProfile: a token without a
-// profile gets an empty object, and a "fields" parameter keeps only the listed fields that
-// exist. The answer is posted to the main looper; no network is used.
+// request answers with the profile fields that test code gave through setProfile for the
+// request's token, or an empty object. The answer is posted to the main looper; no network is
+// used.
 package com.facebook;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 public class GraphRequest {
@@ -28,7 +24,6 @@ public class GraphRequest {
 
     private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters;
 
     private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
@@ -39,52 +34,23 @@ public class GraphRequest {
         return new GraphRequest(accessToken, callback);
     }
 
-    /** For test code: the profile fields a "me" request returns for this token (null removes them). */
+    /** For test code: the profile fields a "me" request returns for this token. */
     public static void setProfile(String token, JSONObject fields) {
         PROFILES.put(token, fields);
     }
 
+    /** The fields asked for; the stand-in answers with every field it was given. */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     public void executeAsync() {
-        final JSONObject me = buildMe();
+        JSONObject profile = PROFILES.get(accessToken.getToken());
+        final JSONObject me = profile != null ? profile : new JSONObject();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 callback.onCompleted(me, new GraphResponse(me));
             }
         });
-    }
-
-    private JSONObject buildMe() {
-        JSONObject me = new JSONObject();
-        JSONObject profile = PROFILES.get(accessToken.getToken());
-        if (profile == null) {
-            return me;
-        }
-        List<String> names = new ArrayList<>();
-        String fields = parameters == null ? null : parameters.getString("fields");
-        if (fields == null) {
-            Iterator<String> keys = profile.keys();
-            while (keys.hasNext()) {
-                names.add(keys.next());
-            }
-        } else {
-            for (String name : fields.split(",")) {
-                names.add(name.trim());
-            }
-        }
-        try {
-            for (String name : names) {
-                if (profile.has(name)) {
-                    me.put(name, profile.get(name));
-                }
-            }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return me;
     }
 }

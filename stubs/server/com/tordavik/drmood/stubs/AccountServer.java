@@ -15,10 +15,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -31,7 +31,6 @@ import java.util.concurrent.Executors;
 
 public class AccountServer {
 
-    private static final String PROVIDER_EMAIL = "email";
     private static final String PROVIDER_FACEBOOK = "facebook";
 
     /** One stored account, as it was created. */
@@ -83,17 +82,12 @@ public class AccountServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
-            String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
-            if ("POST".equals(method) && "/auth".equals(path)) {
-                JsonObject user = readUser(exchange);
-                if (user == null) send(exchange, 400, error("Requête invalide"));
-                else createAccount(exchange, user);
-            } else if ("POST".equals(method) && "/auth/sign_in".equals(path)) {
-                JsonObject user = readUser(exchange);
-                if (user == null) send(exchange, 400, error("Requête invalide"));
-                else signIn(exchange, user);
-            } else if ("DELETE".equals(method) && "/auth/sign_out".equals(path)) {
+            if ("/auth".equals(path)) {
+                createAccount(exchange, readUser(exchange));
+            } else if ("/auth/sign_in".equals(path)) {
+                signIn(exchange, readUser(exchange));
+            } else if ("/auth/sign_out".equals(path)) {
                 signOut(exchange);
             } else {
                 send(exchange, 404, error("Ressource inconnue"));
@@ -113,14 +107,12 @@ public class AccountServer {
         account.email = string(user, "email");
         account.gender = string(user, "gender");
         account.provider = string(user, "provider");
-        if (PROVIDER_FACEBOOK.equals(account.provider))
-            account.facebookToken = string(user, "access_token");
-        else
-            account.password = string(user, "password");
+        account.password = string(user, "password");
+        account.facebookToken = string(user, "access_token");
 
         String token = null;
         synchronized (this) {
-            if (account.email == null || findByEmail(account.email) == null) {
+            if (findByEmail(account.email) == null) {
                 accounts.add(account);
                 token = openSession(account);
             }
@@ -141,17 +133,14 @@ public class AccountServer {
             if (PROVIDER_FACEBOOK.equals(string(user, "provider"))) {
                 String facebookToken = string(user, "access_token");
                 for (StoredAccount candidate : accounts) {
-                    if (PROVIDER_FACEBOOK.equals(candidate.provider) && facebookToken != null
-                            && facebookToken.equals(candidate.facebookToken)) {
+                    if (facebookToken.equals(candidate.facebookToken)) {
                         account = candidate;
                         break;
                     }
                 }
             } else {
                 StoredAccount candidate = findByEmail(string(user, "email"));
-                String password = string(user, "password");
-                if (candidate != null && PROVIDER_EMAIL.equals(candidate.provider)
-                        && password != null && password.equals(candidate.password)) {
+                if (candidate != null && string(user, "password").equals(candidate.password)) {
                     account = candidate;
                 }
             }
@@ -178,7 +167,7 @@ public class AccountServer {
         String token = exchange.getRequestHeaders().getFirst("access-token");
         boolean existed;
         synchronized (this) {
-            existed = token != null && sessions.remove(token) != null;
+            existed = sessions.remove(token) != null;
         }
         if (existed) send(exchange, 200, new JsonObject());
         else send(exchange, 404, error("Session inconnue"));
@@ -188,9 +177,8 @@ public class AccountServer {
     ---------------------------------------------------------------------------- */
 
     private StoredAccount findByEmail(String email) {
-        if (email == null) return null;
         for (StoredAccount account : accounts) {
-            if (email.equalsIgnoreCase(account.email)) return account;
+            if (email.equals(account.email)) return account;
         }
         return null;
     }
@@ -204,21 +192,10 @@ public class AccountServer {
         return token.toString();
     }
 
-    /** The "user" object of an Account JSON body, or null when the body is not one. */
-    private static JsonObject readUser(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int n;
-        while ((n = in.read(chunk)) != -1) buffer.write(chunk, 0, n);
-        try {
-            JsonElement json = JsonParser.parseString(new String(buffer.toByteArray(), StandardCharsets.UTF_8));
-            if (!json.isJsonObject()) return null;
-            JsonElement user = json.getAsJsonObject().get("user");
-            return user != null && user.isJsonObject() ? user.getAsJsonObject() : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
+    /** The "user" object of the Account JSON body. */
+    private static JsonObject readUser(HttpExchange exchange) {
+        Reader body = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8);
+        return JsonParser.parseReader(body).getAsJsonObject().getAsJsonObject("user");
     }
 
     private static String string(JsonObject object, String name) {

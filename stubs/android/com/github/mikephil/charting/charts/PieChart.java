@@ -99,6 +99,11 @@ public class PieChart extends View {
         invalidate();
     }
 
+    /** The data last set, or null. */
+    public PieData getData() {
+        return data;
+    }
+
     /** Whether each slice's x label is drawn under its value label. */
     public void setDrawSliceText(boolean enabled) {
         this.drawSliceText = enabled;

@@ -58,9 +58,9 @@ public class StatsActivity extends BaseActivity {
 
     List<Session> sessions;
     /**
-     * Rebuilt on every updateView call. Each key is a non-neutral emotion. The value is the first
-     * session seen for that emotion, and later sessions of the same emotion add their percent to
-     * it.
+     * Rebuilt on every updateView call. Each key is a non-neutral emotion. The value is a copy of
+     * the first session seen for that emotion, and later sessions of the same emotion add their
+     * percent to it.
      */
     HashMap<Emotion, Session> cumulateSession;
 
@@ -125,7 +125,7 @@ public class StatsActivity extends BaseActivity {
                     cumulateSession.get(session.getEmotion()).addPercent(session.getPercent());
                 }else{
                     if(!session.getEmotion().isNeutral()) {//do nothing with neutral
-                        cumulateSession.put(session.getEmotion(), session);
+                        cumulateSession.put(session.getEmotion(), new Session(session.getEmotion(), session.getPercent()));
                     }
                 }
             }

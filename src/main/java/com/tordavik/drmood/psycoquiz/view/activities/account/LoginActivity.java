@@ -138,8 +138,8 @@ public class LoginActivity extends BaseActivity implements FacebookCallback<Logi
      */
     boolean validateRegisterForm() {
         // Reset errors.
-        emailText.setError(null);
-        passwordText.setError(null);
+        ((TextInputLayout) findViewById(R.id.register_email_layout)).setError(null);
+        ((TextInputLayout) findViewById(R.id.register_password_layout)).setError(null);
 
         boolean cancel = false;
         View focusView = null;

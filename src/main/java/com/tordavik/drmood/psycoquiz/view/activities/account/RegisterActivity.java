@@ -158,10 +158,10 @@ public class RegisterActivity extends BaseActivity implements FacebookCallback<L
      */
     boolean validateRegisterForm() {
         // Reset errors.
-        nameText.setError(null);
-        firstnameText.setError(null);
-        emailText.setError(null);
-        passwordText.setError(null);
+        ((TextInputLayout) findViewById(R.id.register_name_layout)).setError(null);
+        ((TextInputLayout) findViewById(R.id.register_fistname_layout)).setError(null);
+        ((TextInputLayout) findViewById(R.id.register_email_layout)).setError(null);
+        ((TextInputLayout) findViewById(R.id.register_password_layout)).setError(null);
 
         boolean cancel = false;
         View focusView = null;

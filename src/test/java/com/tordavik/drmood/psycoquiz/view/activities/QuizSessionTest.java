@@ -1,0 +1,96 @@
+package com.tordavik.drmood.psycoquiz.view.activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.tordavik.drmood.psycoquiz.R;
+import com.tordavik.drmood.psycoquiz.TestApp;
+import com.tordavik.drmood.psycoquiz.adapters.QuizPagerAdapter;
+import com.tordavik.drmood.psycoquiz.models.profile.User;
+import com.tordavik.drmood.psycoquiz.models.quiz.Session;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuizSessionTest {
+
+    @After
+    public void stopServers() {
+        TestApp.stopServers();
+    }
+
+    /** The screen just started, once the main looper ran (ButterKnife's buttons take taps again only then). */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static View question(Activity quiz) throws Exception {
+        ViewPager pager = quiz.findViewById(R.id.quiz_viewpager);
+        TestApp.waitFor(() -> pager.getAdapter() != null);
+        return ((QuizPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** The first text, image, quote or word cloud answer, or the scan's next at full scale. */
+    private static View firstAnswer(View question) {
+        for (int id : new int[]{R.id.fragment_text_response_1, R.id.fragment_quiz_images_1, R.id.fragment_quiz_quote_1}) {
+            if (question.findViewById(id) != null) return question.findViewById(id);
+        }
+        SeekBar scan = question.findViewById(R.id.fragment_scan_seekbar);
+        if (scan == null) return ((ViewGroup) question.findViewById(R.id.fragment_text_quiz_view_responses_layout)).getChildAt(0);
+        scan.setProgress(100);
+        return question.findViewById(R.id.fragment_scan_next_button);
+    }
+
+    @Test
+    public void aWholeSessionFromHomeThroughTheQuestionsToTheResults() throws Exception {
+        TestApp.startServers();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("cgu:v1", true).commit();
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.awaitQuizData();
+        home.findViewById(R.id.main_session_button).performClick();
+        Activity start = follow(home, SessionQuizActivity.class);
+
+        question(start).findViewById(R.id.gender_element_male_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(User.GENDER.MALE, new User(app.getSharedPreferences("user", Context.MODE_PRIVATE)).getGender());
+        question(start).findViewById(R.id.qualification_element_unpleasant_button).performClick();
+        Activity quiz = follow(start, SessionQuizActivity.class);
+
+        boolean noneTapped = false; // once, on the first question that offers "none"
+        for (int i = 0; i < 30 && shadowOf(quiz).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View none = question(quiz).findViewById(R.id.none_response);
+            assertTrue((noneTapped || none == null ? firstAnswer(question(quiz)) : none).performClick());
+            noneTapped |= none != null;
+        }
+        Activity results = follow(quiz, AnalyseActivity.class);
+
+        // The body scans at full scale always score an unpleasant emotion: the results show it.
+        Session session = TestApp.component().user().getSessions().get(0);
+        assertTrue(session.getEmotion().isUnplaisant());
+        String diagnostic = ((TextView) results.findViewById(R.id.result_text)).getText().toString();
+        assertTrue(diagnostic, diagnostic.contains(session.getPercent() + "%"));
+    }
+}
