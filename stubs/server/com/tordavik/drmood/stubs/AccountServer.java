@@ -12,24 +12,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public class AccountServer {
+public class AccountServer extends StandInServer {
 
     private static final String PROVIDER_FACEBOOK = "facebook";
 
@@ -44,56 +38,25 @@ public class AccountServer {
         String provider;
     }
 
-    private final int port;
     private final SecureRandom random = new SecureRandom();
     private final List<StoredAccount> accounts = new ArrayList<>();
     private final Map<String, StoredAccount> sessions = new HashMap<>();
-    private HttpServer server;
-    private ExecutorService executor;
 
     public AccountServer(int port) {
-        this.port = port;
+        super(port);
     }
 
-    /** Binds localhost:port and serves on daemon threads. */
-    public synchronized void start() throws IOException {
-        executor = Executors.newCachedThreadPool(QuizDataServer.daemonThreads("account-server"));
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.setExecutor(executor);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                serve(exchange);
-            }
-        });
-        QuizDataServer.startOnDaemonThread(server);
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-        if (executor != null) {
-            executor.shutdownNow();
-            executor = null;
-        }
-    }
-
-    private void serve(HttpExchange exchange) throws IOException {
-        try {
-            String path = exchange.getRequestURI().getPath();
-            if ("/auth".equals(path)) {
-                createAccount(exchange, readUser(exchange));
-            } else if ("/auth/sign_in".equals(path)) {
-                signIn(exchange, readUser(exchange));
-            } else if ("/auth/sign_out".equals(path)) {
-                signOut(exchange);
-            } else {
-                send(exchange, 404, error("Ressource inconnue"));
-            }
-        } finally {
-            exchange.close();
+    @Override
+    protected void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if ("/auth".equals(path)) {
+            createAccount(exchange, readUser(exchange));
+        } else if ("/auth/sign_in".equals(path)) {
+            signIn(exchange, readUser(exchange));
+        } else if ("/auth/sign_out".equals(path)) {
+            signOut(exchange);
+        } else {
+            send(exchange, 404, error("Ressource inconnue"));
         }
     }
 
@@ -210,11 +173,6 @@ public class AccountServer {
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject json) throws IOException {
-        byte[] body = json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(body);
-        out.close();
+        send(exchange, status, json.toString());
     }
 }

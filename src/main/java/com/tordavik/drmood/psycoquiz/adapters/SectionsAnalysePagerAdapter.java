@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of the results, in the order AnalyseActivity hands them.
+ * Pages made of the fragments handed in, in their order: the results AnalyseActivity shows.
  */
 public class SectionsAnalysePagerAdapter extends FragmentPagerAdapter {
 
