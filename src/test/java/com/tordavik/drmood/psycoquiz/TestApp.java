@@ -6,6 +6,8 @@ import com.tordavik.drmood.psycoquiz.injections.components.ApplicationComponent;
 import com.tordavik.drmood.stubs.AccountServer;
 import com.tordavik.drmood.stubs.QuizDataServer;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -38,6 +40,26 @@ public final class TestApp {
         if (quizData != null) quizData.stop();
         accounts = null;
         quizData = null;
+    }
+
+    /**
+     * The stand-in servers for the length of each test: {@code @Rule public final TestRule servers =
+     * TestApp.servers();}. At the end the main looper runs once, so that ButterKnife's buttons, which
+     * ignore taps until it ran after a tap, take taps again in later tests.
+     */
+    public static TestRule servers() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws IOException {
+                startServers();
+            }
+
+            @Override
+            protected void after() {
+                shadowOf(Looper.getMainLooper()).idle();
+                stopServers();
+            }
+        };
     }
 
     public static ApplicationComponent component() {

@@ -7,9 +7,9 @@ import com.tordavik.drmood.psycoquiz.moodwalkconnect.models.Account;
 import com.tordavik.drmood.psycoquiz.moodwalkconnect.models.AuthenticationTokens;
 import com.tordavik.drmood.psycoquiz.moodwalkconnect.models.MoodwalkError;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,15 +21,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class SessionInterceptorTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TestApp.startServers();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stopServers();
-    }
+    @Rule
+    public final TestRule servers = TestApp.servers();
 
     /** The stand-in knows a session only by the header, so sign-out is accepted only once it is sent. */
     @Test

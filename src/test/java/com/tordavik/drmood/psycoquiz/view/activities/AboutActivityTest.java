@@ -6,9 +6,9 @@ import android.os.Looper;
 import com.tordavik.drmood.psycoquiz.R;
 import com.tordavik.drmood.psycoquiz.TestApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,15 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TestApp.startServers();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stopServers();
-    }
+    @Rule
+    public final TestRule servers = TestApp.servers();
 
     @Test
     public void eachButtonOpensItsAuthorsPage() {

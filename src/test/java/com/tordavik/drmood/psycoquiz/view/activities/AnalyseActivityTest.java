@@ -17,9 +17,10 @@ import com.tordavik.drmood.psycoquiz.models.quiz.Session;
 import com.tordavik.drmood.psycoquiz.models.response.EmotionEffect;
 import com.tordavik.drmood.psycoquiz.models.response.ResponseText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AnalyseActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startServers() throws Exception {
-        TestApp.startServers();
-        TestApp.awaitQuizData();
-    }
+    @Rule
+    public final TestRule servers = TestApp.servers();
 
-    @After
-    public void stopServers() {
-        TestApp.stopServers();
+    @Before
+    public void awaitQuizData() throws Exception {
+        TestApp.awaitQuizData();
     }
 
     /** The results of a pleasant session where one answer gave these points. */

@@ -11,9 +11,10 @@ import com.roomorama.caldroid.CaldroidFragment;
 import com.tordavik.drmood.psycoquiz.R;
 import com.tordavik.drmood.psycoquiz.TestApp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,9 +38,11 @@ public class HistoricalActivityTest {
     private final long now = System.currentTimeMillis();
     private HistoricalActivity activity;
 
+    @Rule
+    public final TestRule servers = TestApp.servers();
+
     @Before
     public void setUp() throws Exception {
-        TestApp.startServers();
         // A user saved before the start, with sessions on three days (stored out of order).
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
                 .putString("user_data", "{\"sessions\":["
@@ -48,11 +51,6 @@ public class HistoricalActivityTest {
                         + "{\"emotion\":\"NONE\",\"percent\":0,\"timestamp\":" + (now - 2 * DAY) + "}]}")
                 .commit();
         activity = Robolectric.buildActivity(HistoricalActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stopServers();
     }
 
     private void click(int id) {

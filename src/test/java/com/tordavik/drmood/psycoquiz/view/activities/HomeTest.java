@@ -19,9 +19,9 @@ import com.tordavik.drmood.psycoquiz.R;
 import com.tordavik.drmood.psycoquiz.TestApp;
 import com.tordavik.drmood.psycoquiz.view.activities.account.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,15 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TestApp.startServers();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stopServers();
-    }
+    @Rule
+    public final TestRule servers = TestApp.servers();
 
     private Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

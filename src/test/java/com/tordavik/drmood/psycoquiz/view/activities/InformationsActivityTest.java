@@ -9,9 +9,9 @@ import com.tordavik.drmood.psycoquiz.MoodApp;
 import com.tordavik.drmood.psycoquiz.R;
 import com.tordavik.drmood.psycoquiz.TestApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,15 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InformationsActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TestApp.startServers();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stopServers();
-    }
+    @Rule
+    public final TestRule servers = TestApp.servers();
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

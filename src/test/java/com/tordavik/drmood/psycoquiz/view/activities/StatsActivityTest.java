@@ -13,9 +13,9 @@ import com.github.mikephil.charting.data.Entry;
 import com.tordavik.drmood.psycoquiz.R;
 import com.tordavik.drmood.psycoquiz.TestApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +34,8 @@ public class StatsActivityTest {
     private static final long DAY = 24L * 3600 * 1000;
     private StatsActivity activity;
 
-    @Before
-    public void setUp() throws Exception {
-        TestApp.startServers();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stopServers();
-    }
+    @Rule
+    public final TestRule servers = TestApp.servers();
 
     private String session(String emotion, int percent, long age) {
         return "{\"emotion\":\"" + emotion + "\",\"percent\":" + percent + ",\"timestamp\":" + (System.currentTimeMillis() - age) + "}";

@@ -21,9 +21,10 @@ import com.tordavik.drmood.psycoquiz.moodwalkconnect.MoodwalkConnect;
 import com.tordavik.drmood.psycoquiz.moodwalkconnect.models.Account;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,16 +48,12 @@ public class AccountScreensTest {
 
     private MoodwalkConnect moodwalkConnect;
 
-    @Before
-    public void setUp() throws Exception {
-        TestApp.startServers();
-        moodwalkConnect = TestApp.component().moodwalkConnect();
-    }
+    @Rule
+    public final TestRule servers = TestApp.servers();
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's buttons take taps again, for later tests too
-        TestApp.stopServers();
+    @Before
+    public void setUp() {
+        moodwalkConnect = TestApp.component().moodwalkConnect();
     }
 
     @Test
