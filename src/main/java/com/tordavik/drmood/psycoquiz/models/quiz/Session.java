@@ -38,9 +38,8 @@ public class Session
 
 	public int getPercent()
 	{
-		// addPercent can push the stored value past 100. Reads are capped at 100, with no lower
-		// bound.
-		return Math.min(percent, 100);
+		// A session's own percent is at most 100; a sum built with addPercent can pass it.
+		return percent;
 	}
 
 	public long getTimestamp()

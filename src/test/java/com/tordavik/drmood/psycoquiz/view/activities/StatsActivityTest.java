@@ -70,14 +70,14 @@ public class StatsActivityTest {
     public void figuresOfKnownSessionsFollowTheChosenPeriod() {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
                 .putString("user_data", "{\"sessions\":[" + session("FEAR", 20, 40 * DAY) + ","
-                        + session("JOY", 60, 10 * DAY) + "," + session("NONE", 0, 5 * DAY) + ","
+                        + session("JOY", 80, 10 * DAY) + "," + session("NONE", 0, 5 * DAY) + ","
                         + session("ANGER", 40, 2 * DAY) + "," + session("JOY", 30, 3600 * 1000) + "]}")
                 .commit();
         activity = Robolectric.buildActivity(StatsActivity.class).setup().get();
         String[] periods = activity.getResources().getStringArray(R.array.stats_choice_period_text);
 
-        // Over every session (5): pleasant 90 / 5, unpleasant 60 / 5, the rest; joy 90 / 5, anger 40 / 5.
-        assertEquals("18 12 70 Joie 18 Colère 8", figures());
+        // Over every session (5): pleasant 110 / 5, unpleasant 60 / 5, the rest; joy 110 / 5 (a sum past 100), anger 40 / 5.
+        assertEquals("22 12 66 Joie 22 Colère 8", figures());
         assertTrue(text(R.id.stats_progress_text).endsWith(periods[0]));
 
         // The last week holds 3 sessions: anger 40 / 3 leads joy 30 / 3.
@@ -87,7 +87,7 @@ public class StatsActivityTest {
 
         // Back to every session: the same figures as at first.
         choosePeriod(0);
-        assertEquals("18 12 70 Joie 18 Colère 8", figures());
+        assertEquals("22 12 66 Joie 22 Colère 8", figures());
     }
 
     @Test
