@@ -3,6 +3,7 @@ package com.tordavik.drmood.psycoquiz.view.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +65,41 @@ public class QuizSessionTest {
         return question.findViewById(R.id.fragment_scan_next_button);
     }
 
+    /** Every view a user taps on a page: each one that is not hidden by its own code. */
+    private static void collectAnswers(View view, List<View> answers) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.isClickable() || view instanceof SeekBar) answers.add(view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectAnswers(((ViewGroup) view).getChildAt(i), answers);
+        }
+    }
+
+    /**
+     * Swipes through every page, last to first: each answer is more than 0 px high and no lower than its
+     * minimum height, and once scrolled to, as a user would, its centre is on screen to be tapped.
+     */
+    private static void assertEveryAnswerCanBeReached(Activity quiz) throws Exception {
+        ViewPager pager = quiz.findViewById(R.id.quiz_viewpager);
+        question(quiz);
+        for (int page = pager.getAdapter().getCount() - 1; page >= 0; page--) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<View> answers = new ArrayList<>();
+            collectAnswers(question(quiz), answers);
+            assertTrue("page " + page, answers.size() > 1);
+            for (View answer : answers) {
+                String name = "page " + page + ": " + (answer instanceof TextView ? ((TextView) answer).getText() : answer);
+                assertTrue(name, answer.getHeight() > 0 && answer.getHeight() >= answer.getMinimumHeight());
+                answer.requestRectangleOnScreen(new Rect(0, 0, answer.getWidth(), answer.getHeight()), true);
+                Rect shown = new Rect();
+                int[] at = new int[2];
+                answer.getLocationInWindow(at);
+                assertTrue(name, answer.getGlobalVisibleRect(shown)
+                        && shown.contains(at[0] + answer.getWidth() / 2, at[1] + answer.getHeight() / 2));
+            }
+        }
+    }
+
     @Test
     public void aWholeSessionFromHomeThroughTheQuestionsToTheResults() throws Exception {
         TestApp.startServers();
@@ -71,12 +109,14 @@ public class QuizSessionTest {
         TestApp.awaitQuizData();
         home.findViewById(R.id.main_session_button).performClick();
         Activity start = follow(home, SessionQuizActivity.class);
+        assertEveryAnswerCanBeReached(start);
 
         question(start).findViewById(R.id.gender_element_male_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(User.GENDER.MALE, new User(app.getSharedPreferences("user", Context.MODE_PRIVATE)).getGender());
         question(start).findViewById(R.id.qualification_element_unpleasant_button).performClick();
         Activity quiz = follow(start, SessionQuizActivity.class);
+        assertEveryAnswerCanBeReached(quiz);
 
         boolean noneTapped = false; // once, on the first question that offers "none"
         for (int i = 0; i < 30 && shadowOf(quiz).peekNextStartedActivity() == null; i++) {
