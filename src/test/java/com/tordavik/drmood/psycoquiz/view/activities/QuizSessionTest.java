@@ -65,7 +65,7 @@ public class QuizSessionTest {
         return question.findViewById(R.id.fragment_scan_next_button);
     }
 
-    /** Every view a user taps on a page: each one that is not hidden by its own code. */
+    /** The views a user taps or slides on a page, leaving out those its code hides. */
     private static void collectAnswers(View view, List<View> answers) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view.isClickable() || view instanceof SeekBar) answers.add(view);
@@ -80,7 +80,7 @@ public class QuizSessionTest {
      */
     private static void assertEveryAnswerCanBeReached(Activity quiz) throws Exception {
         ViewPager pager = quiz.findViewById(R.id.quiz_viewpager);
-        question(quiz);
+        question(quiz); // waits for the session's pages
         for (int page = pager.getAdapter().getCount() - 1; page >= 0; page--) {
             pager.setCurrentItem(page, false);
             shadowOf(Looper.getMainLooper()).idle();
