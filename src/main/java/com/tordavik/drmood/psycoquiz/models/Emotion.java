@@ -140,6 +140,8 @@ public enum Emotion implements Parcelable {
             case ANGER: return "Colère";
             case SADNESS: return "Tristesse";
             case ANXIETY: return "Anxiété";
+            case DOUBT: return "Doute";
+            case JEALOUSY: return "Jalousie";
         }
         return null;
     }

@@ -90,8 +90,9 @@ public class SessionGenerator implements QuizSelector {
 
             //only if every emotion is present and enough of the correct emotions reach
             //the points threshold we stop, otherwise we try other questions
-            if(emotionPointsPresence.keySet().size() == Emotion.values().length -1  ){// -1 for neutral)
-                // Reached only once as many emotions are present as there are non-NONE constants.
+            int presentEmotions = emotionPointsPresence.keySet().size() - (emotionPointsPresence.containsKey(Emotion.NONE) ? 1 : 0);
+            if(presentEmotions == Emotion.values().length -1  ){// -1 for neutral)
+                // Reached only once every non-NONE emotion is present; NONE effects are not counted.
                 Boolean correctEmotionsEnough = false;
                 int correctEmotionSelectedforCategory = 0;
                 for( Emotion emotion : Emotion.values()){

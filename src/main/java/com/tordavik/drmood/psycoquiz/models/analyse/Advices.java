@@ -25,13 +25,13 @@ public class Advices implements Parcelable{
      * the other.
      */
     public Advices (Parcel parcel) {
-        psycho = (Advice[]) parcel.readParcelableArray(Advice.class.getClassLoader());
-        nutriton = (Advice[]) parcel.readParcelableArray(Advice.class.getClassLoader());
-        practice = (Advice[]) parcel.readParcelableArray(Advice.class.getClassLoader());
-        science = (Advice[]) parcel.readParcelableArray(Advice.class.getClassLoader());
-        movie = (Advice[]) parcel.readParcelableArray(Advice.class.getClassLoader());
-        music = (Advice[]) parcel.readParcelableArray(Advice.class.getClassLoader());
-        book = (Advice[]) parcel.readParcelableArray(Advice.class.getClassLoader());
+        psycho = parcel.createTypedArray(Advice.CREATOR);
+        nutriton = parcel.createTypedArray(Advice.CREATOR);
+        practice = parcel.createTypedArray(Advice.CREATOR);
+        science = parcel.createTypedArray(Advice.CREATOR);
+        movie = parcel.createTypedArray(Advice.CREATOR);
+        music = parcel.createTypedArray(Advice.CREATOR);
+        book = parcel.createTypedArray(Advice.CREATOR);
     }
 
     /**
@@ -43,13 +43,13 @@ public class Advices implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelableArray(psycho,i);
-        parcel.writeParcelableArray(nutriton,i);
-        parcel.writeParcelableArray(practice,i);
-        parcel.writeParcelableArray(science,i);
-        parcel.writeParcelableArray(movie,i);
-        parcel.writeParcelableArray(music,i);
-        parcel.writeParcelableArray(book,i);
+        parcel.writeTypedArray(psycho,i);
+        parcel.writeTypedArray(nutriton,i);
+        parcel.writeTypedArray(practice,i);
+        parcel.writeTypedArray(science,i);
+        parcel.writeTypedArray(movie,i);
+        parcel.writeTypedArray(music,i);
+        parcel.writeTypedArray(book,i);
 
     }
 

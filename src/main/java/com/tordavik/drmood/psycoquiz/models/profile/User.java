@@ -167,12 +167,12 @@ public class User
 	}
 
 	/**
-	 * Sorts the stored list in place by timestamp, newest first, and returns that same list.
+	 * Sorts the stored list in place by timestamp, oldest first, and returns that same list.
 	 * Callers' changes to it are written on the next save.
 	 */
 	public ArrayList<Session> getSessions()
 	{
-		// newest sessions first
+		// oldest sessions first: the history takes the first one as its earliest day
 		Collections.sort(sessions, new Comparator<Session>()
 		{
 			@Override

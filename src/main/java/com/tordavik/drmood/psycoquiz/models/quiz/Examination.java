@@ -10,6 +10,8 @@ import com.tordavik.drmood.psycoquiz.models.response.Response;
 import com.tordavik.drmood.psycoquiz.models.response.ResponseImage;
 import com.tordavik.drmood.psycoquiz.models.response.ResponseText;
 
+import java.util.Arrays;
+
 /**
  * One quiz item with its question, responses, emotions and none-response text, passed between
  * components as a Parcelable.
@@ -76,13 +78,14 @@ public class Examination implements Parcelable
 	private Examination(Parcel in)
 	{
 		id = in.readString();
-		Object emotions = in.readArray(Emotion.class.getClassLoader());
+		Object emotions = in.createTypedArray(Emotion.CREATOR);
 		if (emotions instanceof Emotion[])
 			this.emotions = (Emotion[])emotions;
 		question = in.readParcelable(Question.class.getClassLoader());
 		Parcelable[] responses = in.readParcelableArray(Response.class.getClassLoader());
-		if (responses instanceof Response[])
-			this.responses = (Response[])responses;
+		// readParcelableArray yields a Parcelable[], so copy into a typed array
+		if (responses != null)
+			this.responses = Arrays.copyOf(responses, responses.length, Response[].class);
 		noneResponseText = in.readParcelable(InternationalText.class.getClassLoader());
 		stringResourceNoneResponse = in.readInt();
 	}

@@ -68,4 +68,21 @@ public class SessionGeneratorTest {
         assertTrue(neutralSeen);
         assertTrue(neutralLeftOut);
     }
+
+    @Test
+    public void stopsOnceEveryEmotionIsPresentWhateverTheNoneEffects() {
+        String pleasant = "JO:10 FI:10 AM:10 ENT:10 EM:10 ES:10 GR:10 SE:10 ";
+        String others = "EV:10 RE:10 HO:10 EN:10 DE:10 PE:10 CO:10 TR:10 AN:10 DO:10 JA:10 NONE:10";
+        SessionGenerator generator = new SessionGenerator();
+        // Every emotion but joy, and NONE: joy is missing, so the session goes on through every examination.
+        Examinations noJoy = examinations(exam("a", true, "SE:3"), exam("noJoy", true, (pleasant.substring(6) + others).split(" ")));
+        assertEquals("a,noJoy", ids(generator.getSession(noJoy, Emotion.Qualifier.PLEASENT), true));
+
+        // Every emotion and NONE: the session ends with this examination, whatever came before it.
+        Examinations all = examinations(exam("a", true, "JO:3"), exam("b", true, "SE:3"), exam("c", true, "ES:3"),
+                exam("d", true, "AM:3"), exam("every", true, (pleasant + others).split(" ")));
+        for (int i = 0; i < 20; i++) {
+            assertTrue(ids(generator.getSession(all, Emotion.Qualifier.PLEASENT), false).endsWith("every"));
+        }
+    }
 }
