@@ -72,9 +72,11 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
 
         sessionViewHolder.sessionDate.setText(date);
 
-        // A null emotion leaves this view as it is.
+        // A null emotion empties this view, which may still show the session it was bound to before.
         if(session.getEmotion() != null) {
             sessionViewHolder.sessionEmotion.setText(session.getEmotion().toString());
+        } else {
+            sessionViewHolder.sessionEmotion.setText("");
         }
 
         // Zero or negative percentages show as an empty string, and positive ones get a percent

@@ -53,18 +53,20 @@ public class AdaptersTest {
     }
 
     @Test
-    public void sessionAdapterBindsDatePercentAndEmotion() {
+    public void sessionAdapterBindsDatePercentAndEmotionOnARecycledCard() {
         long march5 = new GregorianCalendar(2018, Calendar.MARCH, 5, 12, 0).getTimeInMillis();
         SessionAdapter adapter = new SessionAdapter(Arrays.asList(
                 gson.fromJson("{\"emotion\":\"JOY\",\"percent\":42,\"timestamp\":" + march5 + "}", Session.class),
-                gson.fromJson("{\"emotion\":\"ANGER\",\"percent\":0,\"timestamp\":" + march5 + "}", Session.class)));
+                gson.fromJson("{\"percent\":10,\"timestamp\":" + march5 + "}", Session.class),
+                gson.fromJson("{\"emotion\":\"DOUBT\",\"percent\":0,\"timestamp\":" + march5 + "}", Session.class)));
         RecyclerView parent = new RecyclerView(activity);
         parent.setLayoutManager(new LinearLayoutManager(activity));
-        assertEquals(2, adapter.getItemCount());
+        assertEquals(3, adapter.getItemCount());
 
-        String[][] expected = {{"42%", "Joie"}, {"", "Colère"}};
-        for (int i = 0; i < 2; i++) {
-            SessionAdapter.SessionViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        // One card bound to each session in turn: a session without emotion shows none.
+        SessionAdapter.SessionViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        String[][] expected = {{"42%", "Joie"}, {"10%", ""}, {"", "Doute"}};
+        for (int i = 0; i < 3; i++) {
             adapter.onBindViewHolder(holder, i);
             View card = holder.itemView;
             assertTrue(card instanceof CardView);

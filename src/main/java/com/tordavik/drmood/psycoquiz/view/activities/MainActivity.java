@@ -57,8 +57,8 @@ public class MainActivity extends CommonMainActivity {
   private float yPos;
   private final long MIN_ANIMATION_DURATION = 100000;
   private final long MAX_ANIMATION_DURATION = 120000;
-  private final long MIN_ANIMATION_DELAY = 4000;
-  private final long MAX_ANIMATION_DELAY = 1000;
+  private final long MIN_ANIMATION_DELAY = 1000;
+  private final long MAX_ANIMATION_DELAY = 4000;
   private ObjectAnimator[] animators;
 
   @Override
@@ -110,11 +110,11 @@ public class MainActivity extends CommonMainActivity {
   }
 
   private long getNextDuration(Random random) {
-    return MIN_ANIMATION_DURATION + random.nextLong() % (MAX_ANIMATION_DURATION - MIN_ANIMATION_DURATION);
+    return MIN_ANIMATION_DURATION + Math.abs(random.nextLong() % (MAX_ANIMATION_DURATION - MIN_ANIMATION_DURATION));
   }
 
   private long getNextDelay(Random random) {
-    return MIN_ANIMATION_DELAY + random.nextLong() % (MAX_ANIMATION_DELAY - MIN_ANIMATION_DELAY);
+    return MIN_ANIMATION_DELAY + Math.abs(random.nextLong() % (MAX_ANIMATION_DELAY - MIN_ANIMATION_DELAY));
   }
 
   private void animateClouds() {

@@ -24,6 +24,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,9 @@ public class SessionQuizActivity extends BaseActivity implements SimpleQuizFragm
   User user;
 
   private OnSessionFinishListener onSessionFinishListener;
+
+  // The steps' delivery, dropped when the screen is destroyed before they arrive.
+  private Subscription stepsSubscription;
 
 
   @Override
@@ -71,7 +75,7 @@ public class SessionQuizActivity extends BaseActivity implements SimpleQuizFragm
     final Context context = this;
     // Steps are generated on a new thread and delivered on the main thread. The pager has no
     // adapter until onNext runs.
-    Observable.create(new Observable.OnSubscribe<List>() {
+    stepsSubscription = Observable.create(new Observable.OnSubscribe<List>() {
       @Override
       public void call(Subscriber<? super List> subscriber) {
         // The flag passed to generateInitialSteps is true only when the user's gender is UNKNOWN.
@@ -105,6 +109,12 @@ public class SessionQuizActivity extends BaseActivity implements SimpleQuizFragm
             updateProgression();
           }
         });
+  }
+
+  @Override
+  protected void onDestroy() {
+    stepsSubscription.unsubscribe();
+    super.onDestroy();
   }
 
   @Override

@@ -80,6 +80,7 @@ public class StatsActivity extends BaseActivity {
 
         // A period of 0 means no time limit, so the first view covers every session.
         updateView(0,array.getString(0));
+        array.recycle();
 
 
     }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,11 @@ import com.tordavik.drmood.psycoquiz.R;
 import com.tordavik.drmood.psycoquiz.TestApp;
 import com.tordavik.drmood.psycoquiz.adapters.QuizPagerAdapter;
 import com.tordavik.drmood.psycoquiz.models.profile.User;
+import com.tordavik.drmood.psycoquiz.models.quiz.Examination;
 import com.tordavik.drmood.psycoquiz.models.quiz.Session;
+import com.tordavik.drmood.psycoquiz.view.fragment.session.question.QuotesQuizFragment;
+import com.tordavik.drmood.psycoquiz.view.fragment.session.question.SimpleQuizFragment;
+import com.tordavik.drmood.psycoquiz.view.fragment.session.question.TextQuizFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +140,37 @@ public class QuizSessionTest {
         assertTrue(session.getEmotion().isUnplaisant());
         String diagnostic = ((TextView) results.findViewById(R.id.result_text)).getText().toString();
         assertTrue(diagnostic, diagnostic.contains(session.getPercent() + "%"));
+    }
+
+    @Test
+    public void textAndQuoteQuestionsWithAnAnswerCountNoLayoutHoldsShowTheQuestionAndNone() {
+        FragmentActivity quiz = Robolectric.buildActivity(SessionQuizActivity.class).setup().get();
+        String text = "{\"type\":\"TEXT\",\"text\":{\"default\":\"Oui\"}}";
+        String quote = "{\"type\":\"QUOTE\",\"quote\":{\"content\":{\"default\":\"Carpe diem\"}}}";
+        String[][] questions = {{"TEXT", text}, {"QUOTES", String.join(",", quote, quote, quote, quote, quote)}};
+        for (String[] question : questions) {
+            Examination examination = TestApp.component().gson().fromJson("{\"id\":\"q\",\"question\":{\"type\":\""
+                    + question[0] + "\",\"text\":{\"default\":\"Q ?\"}},\"responses\":[" + question[1] + "]}", Examination.class);
+            SimpleQuizFragment page = question[0].equals("TEXT") ? new TextQuizFragment() : new QuotesQuizFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable(SimpleQuizFragment.TAG_EXAMINATION, examination);
+            page.setArguments(arguments);
+            quiz.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+            assertEquals("Q ?", ((TextView) page.getView().findViewById(R.id.fragment_text_quiz_view_number)).getText().toString());
+            assertTrue(page.getView().findViewById(R.id.none_response).isShown());
+        }
+    }
+
+    @Test
+    public void stepsThatArriveOnceTheQuizScreenIsLeftAreDropped() throws Exception {
+        ActivityController<SessionQuizActivity> controller = Robolectric.buildActivity(SessionQuizActivity.class).create();
+        ViewPager pager = controller.get().findViewById(R.id.quiz_viewpager);
+        controller.destroy();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(pager.getAdapter());
     }
 }

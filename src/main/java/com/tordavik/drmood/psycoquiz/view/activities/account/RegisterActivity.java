@@ -274,6 +274,6 @@ public class RegisterActivity extends BaseActivity implements FacebookCallback<L
 
     @Override
     protected String getScreenName() {
-        return "login";
+        return "register";
     }
 }

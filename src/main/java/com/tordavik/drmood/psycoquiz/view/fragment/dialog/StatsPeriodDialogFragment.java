@@ -35,6 +35,8 @@ public class StatsPeriodDialogFragment extends DialogFragment {
                         // integer.
                         long period = values.getInt(i, 4);
                         String text = texts.getString(i);
+                        values.recycle();
+                        texts.recycle();
                         // With no listener set, a choice just closes the dialog.
                         if (onStatsPeriodChoiceListener != null) {
                             // Weeks to milliseconds, in long arithmetic: 4 × 7 × 24 × 3600 × 1000

@@ -61,9 +61,9 @@ public class QuotesQuizFragment extends SimpleQuizFragment {
         // i counts every response, so response n always maps to quote view n. A non-quote response
         // leaves its view untouched.
         for (Response response : getExamination().getResponses()) {
-            // Each response index needs an entry in quoteList, so the response count must not
-            // exceed the layout's quote views.
-            if (response instanceof ResponseQuote && quoteList.get(i) != null) {
+            // Responses past the layout's quote views (all of them in the simple layout) are
+            // skipped.
+            if (response instanceof ResponseQuote && i < quoteList.size() && quoteList.get(i) != null) {
                 final ResponseQuote responseQuote = (ResponseQuote) response;
                     // The QuoteView displays the whole response, and a click reports that same
                     // response to mListener.

@@ -82,7 +82,7 @@ public class TextQuizFragment extends SimpleQuizFragment {
         // are skipped.
         for(int i = 0; i < getExamination().getResponses().length; i++) {
             final Response r = getExamination().getResponses()[i];
-            Button b = buttons.get(i);
+            Button b = i < buttons.size() ? buttons.get(i) : null;
             if(b != null && r instanceof ResponseText){
                 final ResponseText responseText = (ResponseText) r;
                 b.setText(responseText.getText());
