@@ -110,8 +110,19 @@ public class WrapLayout extends RelativeLayout {
             currentParentBottom += inlineInformations.getBottom();
             i += inlineInformations.getNumberOfItems();
         }
-        // Stored so the next measure pass can size the view to fit its rows.
-        layoutHeight = currentParentBottom;
+        // Stored, with the bottom padding, so the next measure pass can size the view to fit its
+        // rows. New rows past the measured height (children added since) ask for that pass, once
+        // this one is over, as a request made while laying out is dropped.
+        int rowsHeight = currentParentBottom + paddingBottom;
+        if (rowsHeight != layoutHeight && rowsHeight > getMeasuredHeight()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
+        }
+        layoutHeight = rowsHeight;
         invalidate();
     }
 
@@ -139,11 +150,14 @@ public class WrapLayout extends RelativeLayout {
                     View.MeasureSpec.makeMeasureSpec(verticalAvailableSpace, View.MeasureSpec.AT_MOST));
             int childWidth = view.getMeasuredWidth();
             int childHeight = view.getMeasuredHeight();
-            currentChildBottom = Math.max(childHeight, currentChildBottom);
 
             // The first child of a row gets no margin. With 400 px free and widths 200 and 150,
             // the total reaches 200+60+150=410 and the row keeps one child.
             lineSpace += childWidth + (position != j ? horizontalMargin : 0);
+            // The child that wraps to the next row leaves this row's height alone, unless it is
+            // the first, which keeps a row of its own.
+            if (lineSpace <= horizontalAvailableSpace || position == j)
+                currentChildBottom = Math.max(childHeight, currentChildBottom);
             if (lineSpace > horizontalAvailableSpace)
                 break;
 
@@ -158,9 +172,9 @@ public class WrapLayout extends RelativeLayout {
         int left = position == position + currentLineNumberChild ? 1 : 0;
         int numberOfChildOnThisLine = position + currentLineNumberChild + left - position;
         // The leftover width is halved to centre the row. With 1000 free and 410 used, the row
-        // starts at 295.
+        // starts 295 past the left padding.
         int totalWidth = (horizontalAvailableSpace - currentChildPosition);
-        int leftMargin = totalWidth / 2;
+        int leftMargin = getPaddingLeft() + totalWidth / 2;
         int childLeft = leftMargin;
 
         for (int j = position; j < position + numberOfChildOnThisLine; j += 1)
@@ -174,7 +188,6 @@ public class WrapLayout extends RelativeLayout {
 
             childLeft += childWidth + horizontalMargin;
         }
-        // The height includes the child that caused the wrap.
         return new InlineInformations(numberOfChildOnThisLine, currentChildBottom);
     }
 

@@ -73,7 +73,8 @@ public class FontFitTextView extends TextView {
             if (lastSpace > 0) {
                 addRead = lastSpace;
             }
-            index += addRead;
+            // A line takes at least one character, even when none fits the width.
+            index += Math.max(addRead, 1);
             lineCount++;
         }
         // Use the bounds height of "Yy" as the per-line height and assume 25% line spacing

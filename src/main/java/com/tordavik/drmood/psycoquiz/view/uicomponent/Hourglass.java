@@ -37,6 +37,7 @@ public class Hourglass  extends View {
     private static final String INSTANCE_STATE_CENTER_BACKGROUND_VISIBLE = "center_background_visible";
     private static final String INSTANCE_STATE_THUMB_VISIBLE = "thumb_visible";
     private static final String INSTANCE_STATE_MARKER_VISIBLE = "marker_visible";
+    private static final String INSTANCE_STATE_OVERDRAW = "overdraw";
 
     private static final String TAG = Hourglass.class.getSimpleName();
     private final RectF mCircleBounds = new RectF();
@@ -256,6 +257,8 @@ public class Hourglass  extends View {
             Bundle bundle = (Bundle) state;
             setProgress(bundle.getFloat(INSTANCE_STATE_PROGRESS));
             setMarkerProgress(bundle.getFloat(INSTANCE_STATE_MARKER_PROGRESS));
+            // After setProgress, which clears it for a wrapped value.
+            mOverrdraw = bundle.getBoolean(INSTANCE_STATE_OVERDRAW);
             int color = bundle.getInt(INSTANCE_STATE_PROGRESS_COLOR);
             if (color != mProgressColor) {
                 mProgressColor = color;
@@ -265,6 +268,7 @@ public class Hourglass  extends View {
             color = bundle.getInt(INSTANCE_STATE_PROGRESS_BACKGROUND_COLOR);
             if (color != mProgressBackgroundColor) {
                 mProgressBackgroundColor = color;
+                updateMarkerColor();
                 updateBackgroundColor();
             }
 
@@ -299,6 +303,7 @@ public class Hourglass  extends View {
         bundle.putBoolean(INSTANCE_STATE_CENTER_BACKGROUND_VISIBLE, this.mIsCenterBackgroundEnabled);
         bundle.putBoolean(INSTANCE_STATE_THUMB_VISIBLE, this.mIsThumbEnabled);
         bundle.putBoolean(INSTANCE_STATE_MARKER_VISIBLE, this.mIsMarkerEnabled);
+        bundle.putBoolean(INSTANCE_STATE_OVERDRAW, this.mOverrdraw);
         return bundle;
     }
 
@@ -356,6 +361,9 @@ public class Hourglass  extends View {
      */
     public void setMarkerEnabled(boolean mIsMarkerEnabled) {
         this.mIsMarkerEnabled = mIsMarkerEnabled;
+        // The marker changes the ring's radius, worked out in onMeasure.
+        requestLayout();
+        invalidate();
     }
 
     /**
@@ -367,6 +375,7 @@ public class Hourglass  extends View {
         // Setting marker progress always turns the marker on.
         this.mIsMarkerEnabled = true;
         this.mMarkerProgress = mMarkerProgress;
+        invalidate();
     }
 
     /**
@@ -383,8 +392,8 @@ public class Hourglass  extends View {
     }
 
     public void setProgress(float progress) {
-        // An unchanged value returns early, without a redraw.
-        if (progress == mProgress) {
+        // An unchanged value returns early, without a redraw, unless it ends an overdraw.
+        if (progress == mProgress && !mOverrdraw) {
             return;
         }
 
@@ -446,6 +455,9 @@ public class Hourglass  extends View {
      */
     public void setThumbEnabled(boolean enable) {
         this.mIsThumbEnabled = enable;
+        // The thumb changes the ring's radius, worked out in onMeasure.
+        requestLayout();
+        invalidate();
     }
 
     /**
@@ -455,6 +467,7 @@ public class Hourglass  extends View {
      */
     public void setCenterBackgroundEnabled(boolean enable) {
         this.mIsCenterBackgroundEnabled = enable;
+        invalidate();
     }
 
 
@@ -478,9 +491,9 @@ public class Hourglass  extends View {
     private void computeInsets(int width, int height) {
         int layoutDirection;
 
-        // On API 16+ relative gravity is resolved to left or right for the layout direction. Older
+        // On API 17+ relative gravity is resolved to left or right for the layout direction. Older
         // versions use the raw gravity.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= 17) {
             layoutDirection = getLayoutDirection();
             layoutDirection = Gravity.getAbsoluteGravity(this.mGravity, layoutDirection);
         } else {

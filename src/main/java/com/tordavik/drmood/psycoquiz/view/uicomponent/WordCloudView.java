@@ -150,7 +150,8 @@ public class WordCloudView extends View {
                 width = Math.min(width, w - x - w/10);
                 break;
             case CENTER_BOTTOM:
-                x = r.nextInt(w * 18/20) + w/20;
+                // Left edges stop at 85% of the width, so the word keeps some width.
+                x = r.nextInt(w * 16/20) + w/20;
                 width = r.nextInt(w - width) + width;
                 width = Math.min(width, w - x - w/10);
                 break;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tordavik.drmood.psycoquiz.R;
+import com.tordavik.drmood.psycoquiz.view.layouts.WrapLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +62,7 @@ public class UiComponentsTest {
     }
 
     @Test
-    public void fontFitTextViewShrinksLongTextToFit() {
+    public void fontFitTextViewShrinksLongTextToFit() throws InterruptedException {
         FontFitTextView shortText = new FontFitTextView(activity);
         shortText.setText("Oui");
         shortText.measure(exactly(400), exactly(600));
@@ -72,6 +74,40 @@ public class UiComponentsTest {
         assertTrue(longText.getTextSize() < shortText.getTextSize());
         // Fitted to the height less the 350 px onMeasure holds back.
         assertTrue(longText.getHeightOfMultiLineText(text, longText.getTextSize(), 400) <= 250);
+
+        // Narrower than one character: fitting still ends (on a thread of its own, which a hang leaves behind).
+        FontFitTextView narrow = new FontFitTextView(activity);
+        narrow.setText("Oui");
+        Thread fit = new Thread(() -> narrow.measure(exactly(5), exactly(600)));
+        fit.setDaemon(true);
+        fit.start();
+        fit.join(5000);
+        assertFalse(fit.isAlive());
+    }
+
+    private View box(int width, int height) {
+        return new View(activity) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                setMeasuredDimension(width, height);
+            }
+        };
+    }
+
+    @Test
+    public void wrapLayoutCentresRowsWithinItsPaddingAndGrowsForRowsAddedLater() {
+        WrapLayout wrap = new WrapLayout(activity);
+        wrap.setPadding(100, 0, 0, 0);
+        wrap.addView(box(100, 50));
+        activity.setContentView(wrap, new ViewGroup.LayoutParams(500, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100 + (400 - 100) / 2, wrap.getChildAt(0).getLeft());
+
+        // 100 + 60 + 150 fit the 400 px, a second 150 wraps: two rows of 50 px, 30 px apart.
+        for (int i = 0; i < 3; i++) wrap.addView(box(150, 50));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(80, wrap.getChildAt(2).getTop());
+        assertEquals(130, wrap.getHeight());
     }
 
     @Test
