@@ -93,19 +93,17 @@ public class Hourglass  extends View {
 
         if (a != null) {
             try {
-                // Attributes are read by position in R.styleable.Hourglass. Reordering that
-                // styleable changes what each call reads.
-                setProgressColor(a.getColor(7, 0xFF00FFFF));
-                setProgressBackgroundColor(a.getColor(6, 0xFF00FF00));
-                setCenterBackgroundColor(a.getColor(1, Color.WHITE));
-                setCenterBackgroundEnabled(a.getBoolean(2, false));
-                setProgress(a.getFloat(5, 0.0f));
-                setMarkerProgress(a.getFloat(3, 0.0f));
-                setWheelSize((int) a.getDimension(8, 10));
-                setThumbEnabled(a.getBoolean(9, true));
+                setProgressColor(a.getColor(R.styleable.Hourglass_hourglass_progress_color, 0xFF00FFFF));
+                setProgressBackgroundColor(a.getColor(R.styleable.Hourglass_hourglass_progress_background_color, 0xFF00FF00));
+                setCenterBackgroundColor(a.getColor(R.styleable.Hourglass_hourglass_center_background, Color.WHITE));
+                setCenterBackgroundEnabled(a.getBoolean(R.styleable.Hourglass_hourglass_center_background_visible, false));
+                setProgress(a.getFloat(R.styleable.Hourglass_hourglass_progress, 0.0f));
+                setMarkerProgress(a.getFloat(R.styleable.Hourglass_hourglass_marker_progress, 0.0f));
+                setWheelSize((int) a.getDimension(R.styleable.Hourglass_hourglass_stroke_width, 10));
+                setThumbEnabled(a.getBoolean(R.styleable.Hourglass_hourglass_thumb_visible, true));
                 // Must come after setMarkerProgress, which forces the marker on.
-                setMarkerEnabled(a.getBoolean(4, true));
-                mGravity = a.getInt(0, Gravity.CENTER);
+                setMarkerEnabled(a.getBoolean(R.styleable.Hourglass_hourglass_marker_visible, true));
+                mGravity = a.getInt(R.styleable.Hourglass_android_gravity, Gravity.CENTER);
             } finally {
                 a.recycle();
             }
@@ -493,7 +491,7 @@ public class Hourglass  extends View {
 
         // On API 17+ relative gravity is resolved to left or right for the layout direction. Older
         // versions use the raw gravity.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutDirection = getLayoutDirection();
             layoutDirection = Gravity.getAbsoluteGravity(this.mGravity, layoutDirection);
         } else {
