@@ -17,6 +17,7 @@ import com.tordavik.drmood.psycoquiz.R;
 import com.tordavik.drmood.psycoquiz.adapters.SectionsAnalysePagerAdapter;
 import com.tordavik.drmood.psycoquiz.injections.components.ActivityComponent;
 import com.tordavik.drmood.psycoquiz.managers.QuizManager;
+import com.tordavik.drmood.psycoquiz.managers.ResponsesManager;
 import com.tordavik.drmood.psycoquiz.models.Emotion;
 import com.tordavik.drmood.psycoquiz.models.analyse.Advices;
 import com.tordavik.drmood.psycoquiz.models.analyse.Diagnostic;
@@ -75,7 +76,7 @@ public class AnalyseActivity extends BaseActivity{
             Diagnostic diagnostic = eval.getDiagnostic();
             // Points are capped at 10 and scaled to a percentage, so 7 points gives 70 and 14
             // points gives 100.
-            int score = Math.min(eval.getPoints(), 10) * 10;
+            int score = Math.min(eval.getPoints(), ResponsesManager.FULL_SCORE_POINTS) * 10;
             if (diagnostic != null && diagnostic.getText() != null) {
                 String text = diagnostic.getText().getLocaleText();
                 // The $SCORE$ placeholder receives the percentage, for example "70%".

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.text.format.DateUtils;
 
 import com.tordavik.drmood.psycoquiz.R;
 
@@ -39,9 +40,9 @@ public class StatsPeriodDialogFragment extends DialogFragment {
                         texts.recycle();
                         // With no listener set, a choice just closes the dialog.
                         if (onStatsPeriodChoiceListener != null) {
-                            // Weeks to milliseconds, in long arithmetic: 4 × 7 × 24 × 3600 × 1000
-                            // = 2,419,200,000, which is already past the int range.
-                            onStatsPeriodChoiceListener.periodChoosen(period * 7 * 24 * 3600 * 1000l, text);
+                            // Weeks to milliseconds, in long arithmetic: 4 weeks give 2,419,200,000,
+                            // which is already past the int range.
+                            onStatsPeriodChoiceListener.periodChoosen(period * DateUtils.WEEK_IN_MILLIS, text);
                         }
                     }
                 });

@@ -94,11 +94,9 @@ public class AnalyseAdviceFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getContext(), AdviceActivity.class);
-                    // The extra keys are plain string literals, and the receiving activity must
-                    // read the same names.
-                    intent.putExtra("EXTRA_ADVICE", advice.getAdvice());
-                    intent.putExtra("EXTRA_PICTO_RESOURCE", advice.getNormalResource());
-                    intent.putExtra("EXTRA_TITLE", advice.getTextAdviceResource());
+                    intent.putExtra(AdviceActivity.EXTRA_ADVICE, advice.getAdvice());
+                    intent.putExtra(AdviceActivity.EXTRA_PICTO_RESOURCE, advice.getNormalResource());
+                    intent.putExtra(AdviceActivity.EXTRA_TITLE, advice.getTextAdviceResource());
                     // The tapped button is the shared element of the scene transition, under the
                     // name "advicepicto".
                     Pair<View, String> pair = Pair.create((View) adviceButton, "advicepicto");
