@@ -41,13 +41,13 @@ public class SessionGenerator implements QuizSelector {
             HashMap<Emotion,Integer> emotionPoints = new HashMap<>();
             boolean atLeastOneResponded = false;
             boolean oneEmotionSelected = false;
-            boolean hasNeutralForQualifier = false;
+            boolean hasEmotionEffect = false;
             for(Response response :examination.getResponses()){
                 if(response == null ) continue;
                 for(EmotionEffect emotionEffect: response.getEmotionEffect()){
                     Emotion key = emotionEffect.getEmotion();
                     // An effect without an emotion adds nothing and does not set
-                    // hasNeutralForQualifier.
+                    // hasEmotionEffect.
                     if(key == null ) continue;;
                     boolean emotionCorrect = key.isSameQualifier(qualifier);
                     int points = emotionPoints.containsKey(emotionEffect.getEmotion())
@@ -64,24 +64,24 @@ public class SessionGenerator implements QuizSelector {
                     // toward session presence below.
                     emotionPoints.put(emotionEffect.getEmotion(), points);
                     // Set by any effect that carries an emotion, whatever its qualifier.
-                    hasNeutralForQualifier = true;
+                    hasEmotionEffect = true;
                 }
                 // A non-null response counts even when it has no effects.
                 atLeastOneResponded = true;
             }
             //if an emotion is selected we add all points to cumulative point of emotion
-            if(atLeastOneResponded && oneEmotionSelected &&  hasNeutralForQualifier){
+            if(atLeastOneResponded && oneEmotionSelected &&  hasEmotionEffect){
                 // Adds this examination's points to the session totals, e.g. 6 already plus 5 here
                 // gives 11.
-                for(Map.Entry<Emotion, Integer> emotionEffect : emotionPoints.entrySet()){
-                    int points = emotionPointsPresence.containsKey(emotionEffect.getKey())
-                            ? emotionPointsPresence.get(emotionEffect.getKey()) : 0; //emotions already collected
-                    emotionPointsPresence.put(emotionEffect.getKey(), points + emotionEffect.getValue());
+                for(Map.Entry<Emotion, Integer> entry : emotionPoints.entrySet()){
+                    int points = emotionPointsPresence.containsKey(entry.getKey())
+                            ? emotionPointsPresence.get(entry.getKey()) : 0; //emotions already collected
+                    emotionPointsPresence.put(entry.getKey(), points + entry.getValue());
                 }
                 selectedExaminations.add(examination);
             }
             //examinations without any emotion effect are added as neutral ones
-            else if( atLeastOneResponded &&  !hasNeutralForQualifier) {
+            else if( atLeastOneResponded &&  !hasEmotionEffect) {
                 //only once some examinations are already selected
                 if( 0 < selectedExaminations.size() *NEUTRAL_RATIO)
                     selectedExaminations.add(examination);

@@ -56,8 +56,8 @@ public class SessionQuizActivity extends BaseActivity implements SimpleQuizFragm
     super.onCreate(savedInstanceState);
     // -1 marks a missing extra. Any negative value generates the initial steps instead of
     // qualifier steps.
-    int frequencyValue = getIntent().getIntExtra("qualifier", -1);
-    final Emotion.Qualifier qualifier = frequencyValue >= 0 ? Emotion.Qualifier.fromValue(frequencyValue) : null;
+    int qualifierValue = getIntent().getIntExtra("qualifier", -1);
+    final Emotion.Qualifier qualifier = qualifierValue >= 0 ? Emotion.Qualifier.fromValue(qualifierValue) : null;
     setContentView(R.layout.activity_session_quiz);
     ButterKnife.bind(this);
     setBackToolbar();

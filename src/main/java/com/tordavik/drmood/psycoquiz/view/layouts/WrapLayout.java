@@ -173,8 +173,8 @@ public class WrapLayout extends RelativeLayout {
         int numberOfChildOnThisLine = position + currentLineNumberChild + left - position;
         // The leftover width is halved to centre the row. With 1000 free and 410 used, the row
         // starts 295 past the left padding.
-        int totalWidth = (horizontalAvailableSpace - currentChildPosition);
-        int leftMargin = getPaddingLeft() + totalWidth / 2;
+        int leftoverWidth = (horizontalAvailableSpace - currentChildPosition);
+        int leftMargin = getPaddingLeft() + leftoverWidth / 2;
         int childLeft = leftMargin;
 
         for (int j = position; j < position + numberOfChildOnThisLine; j += 1)

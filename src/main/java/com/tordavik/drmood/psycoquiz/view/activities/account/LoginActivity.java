@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements FacebookCallback<Logi
     @OnClick(R.id.login_validate)
     void loginAccount() {
 
-        if (!validateRegisterForm()) {
+        if (!validateLoginForm()) {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements FacebookCallback<Logi
      * characters: "abcdefg" fails and "abcdefgh" passes. When both fields fail, focus goes to the
      * password because it is checked last.
      */
-    boolean validateRegisterForm() {
+    boolean validateLoginForm() {
         // Reset errors.
         ((TextInputLayout) findViewById(R.id.register_email_layout)).setError(null);
         ((TextInputLayout) findViewById(R.id.register_password_layout)).setError(null);

@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements FacebookCallback<L
     }
 
     @OnClick(R.id.already_registered)
-    void goToRegisterActivity() {
+    void goToLoginActivity() {
 
         Intent intent = new Intent(this, LoginActivity.class);
         // Like LoginActivity in the other direction, this forwards the result to the original

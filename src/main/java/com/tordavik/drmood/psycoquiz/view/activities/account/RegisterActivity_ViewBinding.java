@@ -47,14 +47,14 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.passwordText = Utils.findRequiredViewAsType(source, R.id.register_password, "field 'passwordText'", EditText.class);
     target.radioGroupGender = Utils.findRequiredViewAsType(source, R.id.radio_group_gender, "field 'radioGroupGender'", RadioGroup.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.id.already_registered, "method 'goToRegisterActivity'");
+    view = Utils.findRequiredView(source, R.id.already_registered, "method 'goToLoginActivity'");
     view2131296304 = view;
     // Debouncing ignores a click on any bound view until the previous click has been handled, so a
     // double tap cannot create two accounts.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goToRegisterActivity();
+        target.goToLoginActivity();
       }
     });
     view = Utils.findRequiredView(source, R.id.register_validate, "method 'registerAccount'");
