@@ -176,13 +176,13 @@ public class User
 		Collections.sort(sessions, new Comparator<Session>()
 		{
 			@Override
-			public int compare(Session session, Session t1)
+			public int compare(Session first, Session second)
 			{
-				long val1 = t1.getTimestamp(),
-					 val2 = session.getTimestamp();
-				if (val2 > val1)
+				long secondTime = second.getTimestamp(),
+					 firstTime = first.getTimestamp();
+				if (firstTime > secondTime)
 					return 1;
-				else if (val1 > val2)
+				else if (secondTime > firstTime)
 					return -1;
 				return 0;
 			}
@@ -199,7 +199,7 @@ public class User
 		}
 	}
 
-	public void saveSessionText(Session currentSession, String string)
+	public void saveSessionText(Session currentSession, String notes)
 	{
 		if (currentSession != null)
 		{
@@ -208,7 +208,7 @@ public class User
 				// Sessions are matched by timestamp alone, so every session created in the same
 				// millisecond gets the notes.
 				if (currentSession.getTimestamp() == session.getTimestamp())
-					session.setNotes(string);
+					session.setNotes(notes);
 			}
 			saveUser();
 		}

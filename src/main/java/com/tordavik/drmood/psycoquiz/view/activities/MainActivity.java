@@ -99,13 +99,13 @@ public class MainActivity extends CommonMainActivity {
 
     // Grows from 0 to full size around its centre from 2000 ms, after the menu lands at 1500 ms.
     // Fill-after keeps the full size.
-    Animation a = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, .5f,
+    Animation bubbleAnimation = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, .5f,
         Animation.RELATIVE_TO_SELF, .5f);
-    a.setFillAfter(true);
-    a.setDuration(1000);
-    a.setInterpolator(new BounceInterpolator());
-    a.setStartOffset(2000);
-    bubbleWhoamiView.startAnimation(a);
+    bubbleAnimation.setFillAfter(true);
+    bubbleAnimation.setDuration(1000);
+    bubbleAnimation.setInterpolator(new BounceInterpolator());
+    bubbleAnimation.setStartOffset(2000);
+    bubbleWhoamiView.startAnimation(bubbleAnimation);
 
   }
 
@@ -133,15 +133,15 @@ public class MainActivity extends CommonMainActivity {
       // The first cloud sits at y 100, every later one at y 300.
       v.setY(i++ == 0 ? 100F : 300F);
 
-      ObjectAnimator tmp = ObjectAnimator.ofFloat(v, "translationX", -400F, displaymetrics.widthPixels);
-      animators[j++] = tmp;
-      tmp.setDuration(this.getNextDuration(random));
+      ObjectAnimator cloudAnimator = ObjectAnimator.ofFloat(v, "translationX", -400F, displaymetrics.widthPixels);
+      animators[j++] = cloudAnimator;
+      cloudAnimator.setDuration(this.getNextDuration(random));
       // j is already incremented here, so only clouds after the first get a start delay.
       if (j > 1) {
-        tmp.setStartDelay(getNextDelay(random));
+        cloudAnimator.setStartDelay(getNextDelay(random));
       }
-      tmp.setRepeatCount(ObjectAnimator.INFINITE);
-      tmp.addListener(new Animator.AnimatorListener() {
+      cloudAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+      cloudAnimator.addListener(new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animation) {
 
@@ -161,9 +161,9 @@ public class MainActivity extends CommonMainActivity {
         public void onAnimationRepeat(Animator animation) {
           // On each pass the duration is redrawn, and the cloud moves to y 300 with x from -1000
           // to -500. Later passes of the first cloud also run at y 300.
-          ObjectAnimator tmp = (ObjectAnimator) animation;
-          ImageView cloudImageView = (ImageView) tmp.getTarget();
-          tmp.setDuration(getNextDuration(random));
+          ObjectAnimator animator = (ObjectAnimator) animation;
+          ImageView cloudImageView = (ImageView) animator.getTarget();
+          animator.setDuration(getNextDuration(random));
           // getTarget() can return null, so the view is checked before it is moved.
           if (cloudImageView != null) {
             cloudImageView.setY(300F);
@@ -171,7 +171,7 @@ public class MainActivity extends CommonMainActivity {
           }
         }
       });
-      tmp.start();
+      cloudAnimator.start();
     }
 
   }

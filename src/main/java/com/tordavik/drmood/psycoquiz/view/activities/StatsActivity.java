@@ -139,9 +139,9 @@ public class StatsActivity extends BaseActivity {
             // The order of ties follows the HashMap and is not fixed.
             Collections.sort(cumulateSessionArray, new Comparator<Session>() {
                 @Override
-                public int compare(Session session, Session t1) {
-                    long percent1 = session.getPercent();
-                    long percent2 = t1.getPercent();
+                public int compare(Session first, Session second) {
+                    long percent1 = first.getPercent();
+                    long percent2 = second.getPercent();
 
 
 

@@ -106,21 +106,21 @@ public class ScanPhysiognomyFragment extends SimpleQuizFragment {
         question_number.setText(question.getText().getLocaleText());
 
         // if image exists display
-        View iScan=null;
+        View areaMarker=null;
         // Any failure while resolving the icon is swallowed, and the standard bubble is shown
         // instead.
         try {
             if (question.getArea().getIcon() != null) {
-                String mPackageName = getActivity().getPackageName();
+                String packageName = getActivity().getPackageName();
                 String iconName = question.getArea().getIcon();
                 if (iconName != null) {
-                    int icondId = (getResources().getIdentifier(iconName, "drawable", mPackageName));
+                    int iconId = getResources().getIdentifier(iconName, "drawable", packageName);
                     // getIdentifier returns 0 when no drawable has that name, so an unknown icon
                     // name also falls back to the bubble.
-                    if(icondId!=0) {
-                        areaImagePicto.setImageResource(icondId);
+                    if(iconId!=0) {
+                        areaImagePicto.setImageResource(iconId);
                         // i set the right picture
-                        iScan = areaImagePicto;
+                        areaMarker = areaImagePicto;
                     }
                 }
             }
@@ -130,17 +130,17 @@ public class ScanPhysiognomyFragment extends SimpleQuizFragment {
 
         }
         // if no image we take the standard bubble
-        if (iScan == null)
-            iScan = areaPicto;
+        if (areaMarker == null)
+            areaMarker = areaPicto;
 
-        final View areaScanView=iScan;
+        final View areaScanView=areaMarker;
 
 
 
         // fill images and let them if needed
         Response[] responses=getExamination().getResponses();
 
-        String mPackageName = getActivity().getPackageName();
+        String packageName = getActivity().getPackageName();
         List<ImageView> current_images=images;
         List<TextView> current_texts=texts;
         // With exactly two responses, only the left and right slots are used and the middle slot
@@ -156,20 +156,20 @@ public class ScanPhysiognomyFragment extends SimpleQuizFragment {
         // its slot unchanged.
         for(int i=0;i<Math.min(responses.length,NB_IMAGES);i++)
         {
-            Response rs=responses[i];
-            if(rs instanceof ResponsePicto)
+            Response response=responses[i];
+            if(response instanceof ResponsePicto)
             {
-                ResponsePicto rPicto=(ResponsePicto)rs;
-                String iString=rPicto.getImage();
-                if(iString!=null) {
-                    int iId = getResources().getIdentifier(iString, "drawable", mPackageName);
-                    if (iId!=0)
-                        current_images.get(i).setImageResource(iId);
+                ResponsePicto responsePicto=(ResponsePicto)response;
+                String imageName=responsePicto.getImage();
+                if(imageName!=null) {
+                    int imageId = getResources().getIdentifier(imageName, "drawable", packageName);
+                    if (imageId!=0)
+                        current_images.get(i).setImageResource(imageId);
                 }
-                String tString=rPicto.getText();
-                if(tString!=null)
+                String text=responsePicto.getText();
+                if(text!=null)
                 {
-                    current_texts.get(i).setText(tString);
+                    current_texts.get(i).setText(text);
                 }
             }
         }

@@ -52,8 +52,8 @@ public class SimpleImageQuizFragment extends SimpleQuizFragment {
                         genderTag="woman";
                     iconName=iconName.replaceFirst("\\$sex",genderTag);
                 }
-                String mPackageName = getActivity().getPackageName();
-                int iconId=getResources().getIdentifier(iconName, "drawable", mPackageName);
+                String packageName = getActivity().getPackageName();
+                int iconId=getResources().getIdentifier(iconName, "drawable", packageName);
                 if(iconId!=0)
                     image.setImageResource(iconId);
             }

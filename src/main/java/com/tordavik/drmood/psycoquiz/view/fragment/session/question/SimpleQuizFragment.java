@@ -67,7 +67,7 @@ public abstract class  SimpleQuizFragment extends BaseFragment {
 
     // Container Activity must implement this interface
     public interface OnFragmentInteractionListener {
-        void onScanSelected(Response rs, float intensity);
+        void onScanSelected(Response response, float intensity);
 
         void onResponseSelected(Response selection);
 

@@ -61,13 +61,13 @@ public class WordsCloudQuizFragment extends SimpleQuizFragment {
                 responsesLayout.addView(button);
             } else if(response instanceof ResponseCloud) {
                 // Pass the parameters to the words cloud
-                InternationalText[] iTexts = ((ResponseCloud) response).getWords();
+                InternationalText[] words = ((ResponseCloud) response).getWords();
                 ArrayList<String> texts = new ArrayList<>();
                 // Words with no text for the locale are dropped. A response with no words leaves
                 // the cloud's texts unchanged, and with several cloud responses the last one that
                 // has words wins.
-                if(iTexts != null) {
-                    for(InternationalText t : iTexts) {
+                if(words != null) {
+                    for(InternationalText t : words) {
                         String text = t.getLocaleText();
                         if(text != null) texts.add(text);
                     }
