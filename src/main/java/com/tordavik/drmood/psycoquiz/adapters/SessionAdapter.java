@@ -28,10 +28,10 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
 
         SessionViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.cardview);
-            sessionDate = (TextView) itemView.findViewById(R.id.session_date);
-            sessionPercent = (TextView) itemView.findViewById(R.id.session_percent);
-            sessionEmotion = (TextView) itemView.findViewById(R.id.session_emotion);
+            cardView = itemView.findViewById(R.id.cardview);
+            sessionDate = itemView.findViewById(R.id.session_date);
+            sessionPercent = itemView.findViewById(R.id.session_percent);
+            sessionEmotion = itemView.findViewById(R.id.session_emotion);
         }
     }
 
@@ -49,8 +49,7 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
     @Override
     public SessionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_historical_session, viewGroup, false);
-        SessionViewHolder pvh = new SessionViewHolder(v);
-        return pvh;
+        return new SessionViewHolder(v);
     }
 
     @Override

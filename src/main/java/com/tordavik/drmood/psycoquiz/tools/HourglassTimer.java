@@ -83,9 +83,7 @@ public class HourglassTimer {
 
         // With a 20000 ms duration and 5300 ms elapsed, this gives 14700. The value turns negative
         // once the duration has passed.
-        int ret = (int) (numberBaseMilliseconds - delta);
-
-        return ret;
+        return (int) (numberBaseMilliseconds - delta);
     }
 
     void dispatchHourglassTick() {

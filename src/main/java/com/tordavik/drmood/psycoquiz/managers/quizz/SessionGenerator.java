@@ -48,7 +48,7 @@ public class SessionGenerator implements QuizSelector {
                     Emotion key = emotionEffect.getEmotion();
                     // An effect without an emotion adds nothing and does not set
                     // hasEmotionEffect.
-                    if(key == null ) continue;;
+                    if(key == null ) continue;
                     boolean emotionCorrect = key.isSameQualifier(qualifier);
                     int points = emotionPoints.containsKey(emotionEffect.getEmotion())
                             ? emotionPoints.get(emotionEffect.getEmotion()) : 0; //emotions already collected

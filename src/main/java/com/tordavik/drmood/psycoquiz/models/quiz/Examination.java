@@ -78,9 +78,7 @@ public class Examination implements Parcelable
 	private Examination(Parcel in)
 	{
 		id = in.readString();
-		Object emotions = in.createTypedArray(Emotion.CREATOR);
-		if (emotions instanceof Emotion[])
-			this.emotions = (Emotion[])emotions;
+		emotions = in.createTypedArray(Emotion.CREATOR);
 		question = in.readParcelable(Question.class.getClassLoader());
 		Parcelable[] responses = in.readParcelableArray(Response.class.getClassLoader());
 		// readParcelableArray yields a Parcelable[], so copy into a typed array

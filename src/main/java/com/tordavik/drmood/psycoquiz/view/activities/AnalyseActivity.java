@@ -147,7 +147,7 @@ public class AnalyseActivity extends BaseActivity{
 	public void validateAdvice () {
         // The book field is looked up in the activity's views. If it is not attached, an empty
         // string is saved.
-        EditText editText = (EditText) findViewById(R.id.result_book_edit_text);
+        EditText editText = findViewById(R.id.result_book_edit_text);
         String text = "";
         if(editText != null && editText.getText() != null) {
             text = editText.getText().toString();

@@ -67,7 +67,6 @@ public class CommonMainActivity extends BaseActivity {
         // otherwise the tap does nothing.
         if (quizManager != null && quizManager.isInitialized()) {
             Intent i = new Intent(this, SessionQuizActivity.class);
-            Bundle bundle = i.getExtras();
             startActivity(i);
         }
     }

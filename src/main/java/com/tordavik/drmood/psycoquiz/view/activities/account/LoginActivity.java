@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements FacebookCallback<Logi
         View focusView = null;
 
         if (!isEmailValid(emailText.getText().toString())) {
-            TextInputLayout inputLayout = (TextInputLayout) findViewById(R.id.register_email_layout);
+            TextInputLayout inputLayout = findViewById(R.id.register_email_layout);
             inputLayout.setError(getString(R.string.error_invalid_email));
             focusView = emailText;
             cancel = true;
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity implements FacebookCallback<Logi
         // Check for a valid password.
         if (TextUtils.isEmpty(passwordText.getText()) || passwordText.getText().length() < 8) {
 
-            TextInputLayout inputLayout = (TextInputLayout) findViewById(R.id.register_password_layout);
+            TextInputLayout inputLayout = findViewById(R.id.register_password_layout);
             inputLayout.setError(getString(R.string.error_password_too_short));
             focusView = passwordText;
             cancel = true;

@@ -167,21 +167,21 @@ public class RegisterActivity extends BaseActivity implements FacebookCallback<L
         View focusView = null;
 
         if (TextUtils.isEmpty(nameText.getText())) {
-            TextInputLayout inputLayout = (TextInputLayout) findViewById(R.id.register_name_layout);
+            TextInputLayout inputLayout = findViewById(R.id.register_name_layout);
             inputLayout.setError(getString(R.string.error_field_required));
             focusView = nameText;
             cancel = true;
         }
 
         if (TextUtils.isEmpty(firstnameText.getText())) {
-            TextInputLayout inputLayout = (TextInputLayout) findViewById(R.id.register_fistname_layout);
+            TextInputLayout inputLayout = findViewById(R.id.register_fistname_layout);
             inputLayout.setError(getString(R.string.error_field_required));
             focusView = firstnameText;
             cancel = true;
         }
 
         if (!isEmailValid(emailText.getText().toString())) {
-            TextInputLayout inputLayout = (TextInputLayout) findViewById(R.id.register_email_layout);
+            TextInputLayout inputLayout = findViewById(R.id.register_email_layout);
             inputLayout.setError(getString(R.string.error_invalid_email));
             focusView = emailText;
             cancel = true;
@@ -190,7 +190,7 @@ public class RegisterActivity extends BaseActivity implements FacebookCallback<L
         // Check for a valid password.
         if (TextUtils.isEmpty(passwordText.getText()) || passwordText.getText().length() < 8) {
 
-            TextInputLayout inputLayout = (TextInputLayout) findViewById(R.id.register_password_layout);
+            TextInputLayout inputLayout = findViewById(R.id.register_password_layout);
             inputLayout.setError(getString(R.string.error_password_too_short));
             focusView = passwordText;
             cancel = true;

@@ -99,7 +99,7 @@ public class AnalyseAdviceFragment extends BaseFragment {
                     intent.putExtra(AdviceActivity.EXTRA_TITLE, advice.getTextAdviceResource());
                     // The tapped button is the shared element of the scene transition, under the
                     // name "advicepicto".
-                    Pair<View, String> pair = Pair.create((View) adviceButton, "advicepicto");
+                    Pair<View, String> pair = Pair.create(adviceButton, "advicepicto");
                     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair);
 
                     startActivity(intent, options.toBundle());
