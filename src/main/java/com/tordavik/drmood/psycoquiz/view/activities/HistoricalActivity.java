@@ -76,7 +76,7 @@ public class HistoricalActivity extends BaseActivity implements HistoricalDetail
         if (sessions.size() > 0) {
             calendar.setMinDate(new Date(sessions.get(0).getTimestamp()));
         }
-        initateCalendar(calendar, sessions);
+        initiateCalendar(calendar, sessions);
         historicalDetailView.setSessionNavigationListener(this);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -109,7 +109,7 @@ public class HistoricalActivity extends BaseActivity implements HistoricalDetail
      * Colors each session's day by its emotion: pleasant, else neutral, else unpleasant. With
      * several sessions on one day, the last in the list sets the background.
      */
-    public void initateCalendar(CaldroidFragment calendar, List<Session> sessions) {
+    public void initiateCalendar(CaldroidFragment calendar, List<Session> sessions) {
         Drawable unpleasantDrawable = getResources().getDrawable(R.drawable.calendar_day_unpleasant_style);
         Drawable pleasantDrawable = getResources().getDrawable(R.drawable.calendar_day_pleasant_style);
         Drawable neutralDrawable = getResources().getDrawable(R.drawable.calendar_day_neutral_style);
@@ -126,7 +126,7 @@ public class HistoricalActivity extends BaseActivity implements HistoricalDetail
 
         calendar.setCaldroidListener(new CaldroidListener() {
             @Override
-            public void onSelectDate(Date date, View view) { handlDateClick(date); }
+            public void onSelectDate(Date date, View view) { handleDateClick(date); }
         });
     }
 
@@ -134,7 +134,7 @@ public class HistoricalActivity extends BaseActivity implements HistoricalDetail
      * Picks the first session on the tapped day, comparing year and day of year in the default
      * time zone so the time of day is ignored; a day with no session changes nothing.
      */
-    public void handlDateClick(Date date) {
+    public void handleDateClick(Date date) {
         for (int i = 0; i < sessions.size(); i++) {
             Calendar sessionCalendar = Calendar.getInstance(), dateCalendar= Calendar.getInstance();
             sessionCalendar.setTimeInMillis(sessions.get(i).getTimestamp());

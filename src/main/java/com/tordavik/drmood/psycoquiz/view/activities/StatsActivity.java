@@ -324,7 +324,7 @@ public class StatsActivity extends BaseActivity {
         StatsPeriodDialogFragment dialog = new StatsPeriodDialogFragment();
         dialog.setOnStatsPeriodChoiceListener(new StatsPeriodDialogFragment.OnStatsPeriodChoiceListener() {
             @Override
-            public void periodChoosen(long valueMillis,String timelapse) {
+            public void periodChosen(long valueMillis,String timelapse) {
                 updateView(valueMillis,timelapse);
             }
         });

@@ -65,7 +65,7 @@ public class Hourglass  extends View {
      * Set when progress exceeds 1. The whole ring is then drawn in the progress color and the
      * background arc is skipped.
      */
-    private boolean mOverrdraw = false;
+    private boolean mOverdraw = false;
     private float mProgress = 0.30f;
     private float mRadius;
     private Paint mThumbColorPaint = new Paint();
@@ -137,7 +137,7 @@ public class Hourglass  extends View {
         /**
          *  Draw background hourglass line
          */
-        if (!mOverrdraw) {
+        if (!mOverdraw) {
             // The negative sweep covers the unfilled part, going the other way from the top.
             // Example: progress 0.25 gives a 90 degree progress arc and a -270 degree background
             // arc.
@@ -147,7 +147,7 @@ public class Hourglass  extends View {
         /**
          *  Draw Progress hourglass line
          */
-        canvas.drawArc(mCircleBounds, 270, mOverrdraw ? 360 : currentRotation, false, mProgressColorPaint);
+        canvas.drawArc(mCircleBounds, 270, mOverdraw ? 360 : currentRotation, false, mProgressColorPaint);
 
         Paint textPaint = new Paint();
 
@@ -256,7 +256,7 @@ public class Hourglass  extends View {
             setProgress(bundle.getFloat(INSTANCE_STATE_PROGRESS));
             setMarkerProgress(bundle.getFloat(INSTANCE_STATE_MARKER_PROGRESS));
             // After setProgress, which clears it for a wrapped value.
-            mOverrdraw = bundle.getBoolean(INSTANCE_STATE_OVERDRAW);
+            mOverdraw = bundle.getBoolean(INSTANCE_STATE_OVERDRAW);
             int color = bundle.getInt(INSTANCE_STATE_PROGRESS_COLOR);
             if (color != mProgressColor) {
                 mProgressColor = color;
@@ -301,7 +301,7 @@ public class Hourglass  extends View {
         bundle.putBoolean(INSTANCE_STATE_CENTER_BACKGROUND_VISIBLE, this.mIsCenterBackgroundEnabled);
         bundle.putBoolean(INSTANCE_STATE_THUMB_VISIBLE, this.mIsThumbEnabled);
         bundle.putBoolean(INSTANCE_STATE_MARKER_VISIBLE, this.mIsMarkerEnabled);
-        bundle.putBoolean(INSTANCE_STATE_OVERDRAW, this.mOverrdraw);
+        bundle.putBoolean(INSTANCE_STATE_OVERDRAW, this.mOverdraw);
         return bundle;
     }
 
@@ -383,7 +383,7 @@ public class Hourglass  extends View {
      * @param remainingSecond
      * @param largestRemainingSecond
      */
-    public void setRemaingSeconds(int remainingSecond, int largestRemainingSecond) {
+    public void setRemainingSeconds(int remainingSecond, int largestRemainingSecond) {
         // Example: 30 of 120 remaining gives 0.75.
         remainingSecond = remainingSecond < 0 ? 0 : remainingSecond;
         setProgress((float) (largestRemainingSecond - remainingSecond) / largestRemainingSecond);
@@ -391,20 +391,20 @@ public class Hourglass  extends View {
 
     public void setProgress(float progress) {
         // An unchanged value returns early, without a redraw, unless it ends an overdraw.
-        if (progress == mProgress && !mOverrdraw) {
+        if (progress == mProgress && !mOverdraw) {
             return;
         }
 
         // Exactly 1 stays a full ring. Values above 1 wrap with overdraw: 1.25 stores 0.25 and
         // draws the full ring.
         if (progress == 1.0f) {
-            mOverrdraw = false;
+            mOverdraw = false;
             mProgress = 1.0f;
         } else {
             if (progress >= 1.0f) {
-                mOverrdraw = true;
+                mOverdraw = true;
             } else {
-                mOverrdraw = false;
+                mOverdraw = false;
             }
             mProgress = progress % 1.0f;
         }

@@ -55,9 +55,9 @@ public class UiComponentsTest {
         assertEquals(0xFF00FF00, bitmap.getPixel(150, 150));           // centre background
         assertEquals(0, bitmap.getPixel(3, 3));
 
-        hourglass.setRemaingSeconds(30, 120);
+        hourglass.setRemainingSeconds(30, 120);
         assertEquals(0.75f, hourglass.getProgress(), 1e-6f);
-        hourglass.setRemaingSeconds(-5, 120);
+        hourglass.setRemainingSeconds(-5, 120);
         assertEquals(1f, hourglass.getProgress(), 1e-6f);
     }
 

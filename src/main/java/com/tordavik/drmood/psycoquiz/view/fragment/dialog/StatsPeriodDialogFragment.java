@@ -42,7 +42,7 @@ public class StatsPeriodDialogFragment extends DialogFragment {
                         if (onStatsPeriodChoiceListener != null) {
                             // Weeks to milliseconds, in long arithmetic: 4 weeks give 2,419,200,000,
                             // which is already past the int range.
-                            onStatsPeriodChoiceListener.periodChoosen(period * DateUtils.WEEK_IN_MILLIS, text);
+                            onStatsPeriodChoiceListener.periodChosen(period * DateUtils.WEEK_IN_MILLIS, text);
                         }
                     }
                 });
@@ -51,6 +51,6 @@ public class StatsPeriodDialogFragment extends DialogFragment {
     }
 
     public interface OnStatsPeriodChoiceListener {
-        void periodChoosen(long period, String text);
+        void periodChosen(long period, String text);
     }
 }
